@@ -117,21 +117,21 @@ public class Main extends ActiveObject{
 
 		tabela.getTabela().setValueAt("0.00", 0, 2);
 
-		if (productionSizeConst[0] == 0 && productionSizeConst[1] == 0){
+		if (productionSizeConst[0] == 0 && productionSizeConst[2] == 0){
 
 			tabela.getTabela().setValueAt("0.00", 1, 2);
 			tabela.getTabela().setValueAt("0.00", 2, 2);
 		}else{
 
 			if (statusIndication.get(1).workingTime == -1.0){
-				tabela.getTabela().setValueAt(nf.format((time() - time() * statusIndication.get(1).dataset.mean()) / (productionSizeConst[0] + productionSizeConst[1])), 1, 2);
+				tabela.getTabela().setValueAt(nf.format((time() - time() * statusIndication.get(1).dataset.mean()) / (productionSizeConst[0] + productionSizeConst[2])), 1, 2);
 			}else{
-				tabela.getTabela().setValueAt(nf.format((statusIndication.get(1).workingTime - statusIndication.get(1).workingTime * statusIndication.get(1).dataset.mean()) / (productionSizeConst[0] + productionSizeConst[1])), 1, 2);
+				tabela.getTabela().setValueAt(nf.format((statusIndication.get(1).workingTime - statusIndication.get(1).workingTime * statusIndication.get(1).dataset.mean()) / (productionSizeConst[0] + productionSizeConst[2])), 1, 2);
 			}
 			if (statusIndication.get(2).workingTime == -1.0){
-				tabela.getTabela().setValueAt(nf.format((time() - time() * statusIndication.get(2).dataset.mean()) / (productionSizeConst[0] + productionSizeConst[1])), 2, 2);
+				tabela.getTabela().setValueAt(nf.format((time() - time() * statusIndication.get(2).dataset.mean()) / (productionSizeConst[0] + productionSizeConst[2])), 2, 2);
 			}else{
-				tabela.getTabela().setValueAt(nf.format((statusIndication.get(2).workingTime - statusIndication.get(2).workingTime * statusIndication.get(2).dataset.mean()) / (productionSizeConst[0] + productionSizeConst[1])), 2, 2);
+				tabela.getTabela().setValueAt(nf.format((statusIndication.get(2).workingTime - statusIndication.get(2).workingTime * statusIndication.get(2).dataset.mean()) / (productionSizeConst[0] + productionSizeConst[2])), 2, 2);
 			}	
 		}
 

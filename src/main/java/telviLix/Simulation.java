@@ -494,6 +494,10 @@ public static int capacityOfAGV = 5;
     engine.setRealTimeScale(1);
   }
 
+  public static void main(String[] args) {
+    new Simulation().setup(null);
+  }
+
   public void setup(JApplet applet) {
     setName("Intelligent Material Handling System: Simulation");
     grupaPrezentacija = new ShapeGroup(this, true, 0, 0, 0, new Object[] {rectangle, image, text, textOpis, image1, image2, button});

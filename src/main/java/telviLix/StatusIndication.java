@@ -849,6 +849,7 @@ public class StatusIndication extends com.xj.anylogic.engine.Agent
 					entryControl.setActiveState( entryEmpty );
 					if ( ( callerFromOtherMachine != null ) && ( callerFromOtherMachine.size() > 0 ) )
 					{
+						( (Part)callerFromOtherMachine.get( 0 ) ).partGroup.setAddedToCaller( false );
 						( (Part)callerFromOtherMachine.remove( 0 ) ).movementControlPart.fireEvent( "next machine ok" );
 					}
 					transition8.start();
@@ -1178,7 +1179,7 @@ public class StatusIndication extends com.xj.anylogic.engine.Agent
 			if ( !( _msg instanceof String ) )
 				return false;
 			final String msg = (String)_msg;
-			final String _g = "ne radim nista";
+			final String _g = "not working";
 			return msg.equals( _g );
 		}
 		if ( _t == transition6 )
