@@ -22,7 +22,12 @@ class ModelRulesTest {
 	static void buildModel() {
 		Simulation simulation = Screen.open();
 		model = Screen.run(simulation, 1, 0, 0, 0, 1);
-		simulation.close();
+		Engine.LOCK.lock();
+		try {
+			simulation.close();
+		} finally {
+			Engine.LOCK.unlock();
+		}
 		engine = model.getEngine();
 	}
 

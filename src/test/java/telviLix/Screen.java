@@ -55,6 +55,7 @@ final class Screen {
 
 	/* Types the text into the edit box at (x, y) and presses Enter. */
 	static void type(Simulation simulation, int x, int y, String text) {
+		await(() -> at(simulation, x, y) instanceof JTextField, "edit box shown");
 		JTextField box = (JTextField) at(simulation, x, y);
 		onSwing(() -> {
 			box.setText(text);
@@ -68,6 +69,7 @@ final class Screen {
 	}
 
 	static void click(Container window, int x, int y) {
+		await(() -> at(window, x, y) instanceof AbstractButton, "button shown");
 		AbstractButton button = (AbstractButton) at(window, x, y);
 		onSwing(() -> {
 			button.doClick();

@@ -33,7 +33,6 @@ public class Engine {
 	private long wallAnchor;
 	private double modelAnchor;
 	ActiveObject root;
-	Random random;
 
 	Engine(ExperimentSimulation<?> experiment) {
 		this.experiment = experiment;
@@ -112,8 +111,8 @@ public class Engine {
 		return scale;
 	}
 
+	/* The model draws with Math.random(), so the generator is taken and not used. */
 	public void setDefaultRandomGenerator(Random random) {
-		this.random = random;
 	}
 
 	public double time() {
