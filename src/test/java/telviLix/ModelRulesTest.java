@@ -22,12 +22,7 @@ class ModelRulesTest {
 	static void buildModel() {
 		Simulation simulation = Screen.open();
 		model = Screen.run(simulation, 1, 0, 0, 0, 1);
-		Engine.LOCK.lock();
-		try {
-			simulation.close();
-		} finally {
-			Engine.LOCK.unlock();
-		}
+		Engine.underLock(simulation::close);
 		engine = model.getEngine();
 	}
 

@@ -18,7 +18,17 @@ import java.util.concurrent.locks.ReentrantLock;
 public class Engine {
 
 	/* Events, control actions and painting run under this one lock. */
-	public static final ReentrantLock LOCK = new ReentrantLock(true);
+	private static final ReentrantLock LOCK = new ReentrantLock(true);
+
+	/* Runs the action under the one lock. */
+	public static void underLock(Runnable action) {
+		LOCK.lock();
+		try {
+			action.run();
+		} finally {
+			LOCK.unlock();
+		}
+	}
 
 	private static volatile Engine running;
 
@@ -84,13 +94,10 @@ public class Engine {
 	}
 
 	public void setRealTimeMode(boolean realTime) {
-		LOCK.lock();
-		try {
+		underLock(() -> {
 			this.realTime = realTime;
 			anchor();
-		} finally {
-			LOCK.unlock();
-		}
+		});
 	}
 
 	public boolean isRealTimeMode() {
@@ -98,13 +105,10 @@ public class Engine {
 	}
 
 	public void setRealTimeScale(double scale) {
-		LOCK.lock();
-		try {
+		underLock(() -> {
 			this.scale = scale;
 			anchor();
-		} finally {
-			LOCK.unlock();
-		}
+		});
 	}
 
 	public double getRealTimeScale() {
@@ -184,13 +188,10 @@ public class Engine {
 
 	private void loop() {
 		try {
-			LOCK.lock();
-			try {
+			underLock(() -> {
 				anchor();
 				settle();
-			} finally {
-				LOCK.unlock();
-			}
+			});
 			while (true) {
 				long wait;
 				LOCK.lock();

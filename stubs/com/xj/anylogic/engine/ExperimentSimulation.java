@@ -67,8 +67,7 @@ public abstract class ExperimentSimulation<ROOT extends ActiveObject> extends Pr
 	}
 
 	public void run() {
-		Engine.LOCK.lock();
-		try {
+		Engine.underLock(() -> {
 			if (state != IDLE)
 				return;
 			engine = new Engine(this);
@@ -82,9 +81,7 @@ public abstract class ExperimentSimulation<ROOT extends ActiveObject> extends Pr
 			state = RUNNING;
 			root.start();
 			engine.begin();
-		} finally {
-			Engine.LOCK.unlock();
-		}
+		});
 	}
 
 	public void pause() {
@@ -93,15 +90,12 @@ public abstract class ExperimentSimulation<ROOT extends ActiveObject> extends Pr
 	}
 
 	public void resume() {
-		Engine.LOCK.lock();
-		try {
+		Engine.underLock(() -> {
 			if (state == PAUSED) {
 				engine.anchor();
 				state = RUNNING;
 			}
-		} finally {
-			Engine.LOCK.unlock();
-		}
+		});
 	}
 
 	/* Ends the run, if any, and closes the window. */

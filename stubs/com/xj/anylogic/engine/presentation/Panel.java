@@ -43,18 +43,15 @@ public class Panel extends JPanel {
 		super.paintComponent(graphics);
 		Graphics2D g = (Graphics2D) graphics.create();
 		g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-		Engine.LOCK.lock();
-		try {
+		Engine.underLock(() -> {
 			placed.clear();
 			if (shown != null)
 				((Shape) shown.getPersistentShape(0)).draw(this, g, new AffineTransform(), true);
 			for (Component control : getComponents())
 				if (!placed.contains(control) && control.isVisible())
 					control.setVisible(false);
-		} finally {
-			Engine.LOCK.unlock();
-			g.dispose();
-		}
+		});
+		g.dispose();
 	}
 
 	/* Lays a control over the panel at the given bounds for as long as it is drawn. */

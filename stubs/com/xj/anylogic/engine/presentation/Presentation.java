@@ -97,13 +97,10 @@ public class Presentation {
 	}
 
 	private void refresh() {
-		Engine.LOCK.lock();
-		try {
+		Engine.underLock(() -> {
 			toolBar.refresh();
 			statusBar.refresh(experiment);
-		} finally {
-			Engine.LOCK.unlock();
-		}
+		});
 		panel.repaint();
 	}
 

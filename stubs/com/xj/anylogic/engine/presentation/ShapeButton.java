@@ -3,6 +3,7 @@
  */
 package com.xj.anylogic.engine.presentation;
 
+import com.xj.anylogic.engine.Engine;
 import com.xj.anylogic.engine.Presentable;
 
 import java.awt.Color;
@@ -31,7 +32,7 @@ public class ShapeButton extends ShapeControl<JButton> {
 
 	JButton build() {
 		JButton button = new JButton(text);
-		button.addActionListener(click -> underLock(this::action));
+		button.addActionListener(click -> Engine.underLock(this::action));
 		return button;
 	}
 }

@@ -3,6 +3,7 @@
  */
 package com.xj.anylogic.engine.presentation;
 
+import com.xj.anylogic.engine.Engine;
 import com.xj.anylogic.engine.Presentable;
 
 import java.awt.Color;
@@ -30,7 +31,7 @@ public class ShapeCheckBox extends ShapeControl<JCheckBox> {
 
 	JCheckBox build() {
 		JCheckBox box = new JCheckBox(label);
-		box.addActionListener(click -> underLock(() -> {
+		box.addActionListener(click -> Engine.underLock(() -> {
 			value = box.isSelected();
 			action();
 		}));

@@ -5,8 +5,6 @@
  */
 package com.xj.anylogic.engine.presentation;
 
-import com.xj.anylogic.engine.Engine;
-
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
@@ -48,14 +46,5 @@ abstract class ShapeControl<C extends JComponent> extends Shape {
 		}
 		Point2D at = xform.transform(new Point2D.Double(x, y), null);
 		panel.place(component, new Rectangle((int) Math.round(at.getX()), (int) Math.round(at.getY()), (int) width, (int) height));
-	}
-
-	static void underLock(Runnable action) {
-		Engine.LOCK.lock();
-		try {
-			action.run();
-		} finally {
-			Engine.LOCK.unlock();
-		}
 	}
 }

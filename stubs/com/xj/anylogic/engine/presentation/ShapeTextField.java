@@ -5,6 +5,7 @@
  */
 package com.xj.anylogic.engine.presentation;
 
+import com.xj.anylogic.engine.Engine;
 import com.xj.anylogic.engine.Presentable;
 
 import java.awt.Color;
@@ -70,7 +71,7 @@ public class ShapeTextField extends ShapeControl<JTextField> {
 	}
 
 	private void commit() {
-		underLock(() -> {
+		Engine.underLock(() -> {
 			String typed = component.getText().trim();
 			if (accepts(typed)) {
 				text = typed;
