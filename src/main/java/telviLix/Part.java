@@ -781,7 +781,7 @@ public class Part extends Agent {
 				}
 				//</ENTRY ACTION>
 				if (nextMachine != -1) {
-					if (((Main) getOwner()).statusIndication.get(nextMachine).entryControl.getActiveSimpleState() != 9){movementControlPart.fireEvent("next machine ok");}
+					if (((Main) getOwner()).statusIndication.get(nextMachine).entryControl.getActiveSimpleState() != 9 && !partGroup.isAddedToCaller()){movementControlPart.fireEvent("next machine ok");}
 					else if (partGroup.isAddedToCaller() == false){
 						((Main) getOwner()).statusIndication.get(nextMachine).callerFromOtherMachine.add(this);
 						partGroup.setAddedToCaller(true); 
