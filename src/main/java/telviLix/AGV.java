@@ -683,8 +683,8 @@ public class AGV extends Agent
 			
 			if (currentPosition >= 1 && currentPosition <= 8) setRotation(Math.PI);
 			else if (currentPosition >= 9 && currentPosition <= 12) setRotation(-Math.PI/2);
-			else if (currentPosition >= 13 && currentPosition <= 18) setRotation(0);
-			else if (currentPosition >= 19 && currentPosition <= 21) setRotation(Math.PI/2);
+			else if (currentPosition >= 13 && currentPosition <= 19) setRotation(0);
+			else if (currentPosition >= 20 && currentPosition <= 21) setRotation(Math.PI/2);
 			
 			onlyOneMovement = false;
 			

@@ -2328,11 +2328,11 @@ public class Main extends ActiveObject{
 		//Pripremni deo simulacije:
 
 		// pick a random series that still has parts to produce
-		int serija = (int) Math.round(Math.random() * 3);
+		int serija = (int) (Math.random() * 4);
 
 		while (productionSize[serija] <= 0){
 
-			serija = (int) Math.round(Math.random() * 3);
+			serija = (int) (Math.random() * 4);
 		}
 
 		PartGroup pg = new PartGroup();

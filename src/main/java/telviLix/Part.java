@@ -710,9 +710,9 @@ public class Part extends Agent {
 					((Main) getOwner()).statusIndication.get(currentMachine).entryControl.fireEvent("entry empty");
 					}
 				if (machineCounter == 0 && partGroup.isFirst(this) && (Main.productionSize[0] > 0 || Main.productionSize[1] > 0 || Main.productionSize[2] > 0 || Main.productionSize[3] > 0)){
-					int serija = (int)(Math.round(Math.random()*3));
+					int serija = (int)(Math.random()*4);
 					while (Main.productionSize[serija] <= 0) {
-						serija = (int)(Math.round(Math.random()*3));
+						serija = (int)(Math.random()*4);
 					}
 					PartGroup pg = new PartGroup();
 					int limit = Main.productionSize[serija] < Main.capacityOfAGV ? Main.productionSize[serija] : Main.capacityOfAGV;
