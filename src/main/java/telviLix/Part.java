@@ -221,7 +221,7 @@ public class Part extends Agent {
 				//</ENTRY ACTION>
 				if (currentMachine != -1) {
 					// state 9 of the entry control means the machine entry is occupied
-					if (((Main) getOwner()).statusIndication.get(currentMachine).entryControl.getActiveSimpleState() != 9){movementControlPart.fireEvent("next machine ok");}
+					if (((Main) getOwner()).statusIndication.get(currentMachine).entryControl.getActiveSimpleState() != StatusIndication.entryFull){movementControlPart.fireEvent("next machine ok");}
 					else if (partGroup.isFirst(this)){
 						((Main) getOwner()).statusIndication.get(currentMachine).callerFromOtherMachine.add(this);
 					}
@@ -651,7 +651,7 @@ public class Part extends Agent {
 				if (partGroup.isLast(this)){
 					((Main) getOwner()).AGV.movementControlAGV.fireEvent("zavrsen ciklus kretanja");
 					}
-				if (((Main) getOwner()).statusIndication.get(currentMachine).statechart.getActiveSimpleState() == 1){
+				if (((Main) getOwner()).statusIndication.get(currentMachine).statechart.getActiveSimpleState() == StatusIndication.notWorking){
 					movementControlPart.fireEvent("masina slobodna");
 					((Main) getOwner()).statusIndication.get(currentMachine).statechart.fireEvent("ulazi deo");
 					}
@@ -745,7 +745,7 @@ public class Part extends Agent {
 			case 	checkExit: 
 				movementControlPart.setActiveState(checkExit);
 				//<ENTRY ACTION OF STATE realcheckExit>
-				if (((Main) getOwner()).statusIndication.get(currentMachine).exitControl.getActiveSimpleState() == 6 || ((Main) getOwner()).statusIndication.get(currentMachine).partGroupOnExit == partGroup) {
+				if (((Main) getOwner()).statusIndication.get(currentMachine).exitControl.getActiveSimpleState() == StatusIndication.exitEmpty || ((Main) getOwner()).statusIndication.get(currentMachine).partGroupOnExit == partGroup) {
 					movementControlPart.fireEvent("exit empty");
 				}
 				//</ENTRY ACTION>
@@ -781,7 +781,7 @@ public class Part extends Agent {
 				}
 				//</ENTRY ACTION>
 				if (nextMachine != -1) {
-					if (((Main) getOwner()).statusIndication.get(nextMachine).entryControl.getActiveSimpleState() != 9 && !partGroup.isAddedToCaller()){movementControlPart.fireEvent("next machine ok");}
+					if (((Main) getOwner()).statusIndication.get(nextMachine).entryControl.getActiveSimpleState() != StatusIndication.entryFull && !partGroup.isAddedToCaller()){movementControlPart.fireEvent("next machine ok");}
 					else if (partGroup.isAddedToCaller() == false){
 						((Main) getOwner()).statusIndication.get(nextMachine).callerFromOtherMachine.add(this);
 						partGroup.setAddedToCaller(true); 
@@ -858,7 +858,7 @@ public class Part extends Agent {
 					}
 				currentMachine = nextMachine;
 				// series 1 is rerouted from machine 4 to machine 5 when machine 4 is busy
-				if (partSeries == 1 && currentMachine == 4 && (((Main) getOwner()).statusIndication.get(currentMachine).entryControl.getActiveSimpleState() == 9 || ((Main) getOwner()).statusIndication.get(currentMachine).exitControl.getActiveSimpleState() == 7)) {
+				if (partSeries == 1 && currentMachine == 4 && (((Main) getOwner()).statusIndication.get(currentMachine).entryControl.getActiveSimpleState() == StatusIndication.entryFull || ((Main) getOwner()).statusIndication.get(currentMachine).exitControl.getActiveSimpleState() == StatusIndication.exitFull)) {
 					currentMachine = 5;
 					nextMachine = 5;
 				}
