@@ -228,7 +228,7 @@ public class AGV extends Agent
 				movementControlAGV.setActiveState(AGV.calculatePath);
 				finalPosition = Integer.parseInt(command.split("#")[1]);
 				
-				command = new String();
+				command = "";
 				
 				path = "";
 				

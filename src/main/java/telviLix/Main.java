@@ -624,43 +624,43 @@ public class Main extends ActiveObject{
 	}
 
 	private double _chart2_DataItem0Value(){
-		return (double) (AGV != null ? AGV.dataset.mean() : 0.0);
+		return AGV != null ? AGV.dataset.mean() : 0.0;
 	}
 
 	private double _chart_DataItem0Value(){
-		return (double) (statusIndication.get(0) != null ? statusIndication.get(0).dataset.mean() : 0.0);
+		return statusIndication.get(0) != null ? statusIndication.get(0).dataset.mean() : 0.0;
 	}
 
 	private double _chart_DataItem1Value(){
-		return (double) (statusIndication.get(1) != null ? statusIndication.get(1).dataset.mean() : 0.0);
+		return statusIndication.get(1) != null ? statusIndication.get(1).dataset.mean() : 0.0;
 	}
 
 	private double _chart_DataItem2Value(){
-		return (double) (statusIndication.get(2) != null ? statusIndication.get(2).dataset.mean() : 0.0);
+		return statusIndication.get(2) != null ? statusIndication.get(2).dataset.mean() : 0.0;
 	}
 
 	private double _chart_DataItem3Value(){
-		return (double) (statusIndication.get(3) != null ? statusIndication.get(3).dataset.mean() : 0.0);
+		return statusIndication.get(3) != null ? statusIndication.get(3).dataset.mean() : 0.0;
 	}
 
 	private double _chart_DataItem4Value(){
-		return (double) (statusIndication.get(4) != null ? statusIndication.get(4).dataset.mean() : 0.0);
+		return statusIndication.get(4) != null ? statusIndication.get(4).dataset.mean() : 0.0;
 	}
 
 	private double _chart_DataItem5Value(){
-		return (double) (statusIndication.get(5) != null ? statusIndication.get(5).dataset.mean() : 0.0);
+		return statusIndication.get(5) != null ? statusIndication.get(5).dataset.mean() : 0.0;
 	}
 
 	private double _chart_DataItem6Value(){
-		return (double) (statusIndication.get(6) != null ? statusIndication.get(6).dataset.mean() : 0.0);
+		return statusIndication.get(6) != null ? statusIndication.get(6).dataset.mean() : 0.0;
 	}
 
 	private double _chart_DataItem7Value(){
-		return (double) (statusIndication.get(7) != null ? statusIndication.get(7).dataset.mean() : 0.0);
+		return statusIndication.get(7) != null ? statusIndication.get(7).dataset.mean() : 0.0;
 	}
 
 	private double _chart_DataItem8Value(){
-		return (double) (statusIndication.get(8) != null ? statusIndication.get(8).dataset.mean() : 0.0);
+		return statusIndication.get(8) != null ? statusIndication.get(8).dataset.mean() : 0.0;
 	}
 
 	public String getNameOfShape(int _shape){
@@ -2088,14 +2088,14 @@ public class Main extends ActiveObject{
 
 		for(int i = 0; i < part.size(); i++){
 
-			setupParameters_part_xjal((Part) part.get(i), i);
-			create_part_xjal((Part) part.get(i), i);
+			setupParameters_part_xjal(part.get(i), i);
+			create_part_xjal(part.get(i), i);
 		}
 
 		for(int i = 0; i < statusIndication.size(); i++){
 
-			setupParameters_statusIndication_xjal((StatusIndication) statusIndication.get(i), i);
-			create_statusIndication_xjal((StatusIndication) statusIndication.get(i), i);
+			setupParameters_statusIndication_xjal(statusIndication.get(i), i);
+			create_statusIndication_xjal(statusIndication.get(i), i);
 		}
 
 		assignInitialConditions();

@@ -298,7 +298,7 @@ public class Part extends Agent {
 				movementControlPart.setActiveState(calculatePath);
 				//<ENTRY ACTION OF STATE realcalculatePath>
 				finalPosition = Integer.parseInt(command.split("#")[1]);
-				command = new String("");
+				command = "";
 				pathMessage = "";
 				// positions 1..21 on the ring, encoded as '1'..'9' and 'a'..'l'
 				if (currentPosition > finalPosition) {
@@ -922,9 +922,9 @@ public class Part extends Agent {
 				    	}
 				    }
 				    boolean allPartsDone = true;
-				    Iterator iterator = ((Main) getOwner()).part.iterator();
+				    Iterator<Part> iterator = ((Main) getOwner()).part.iterator();
 				    while (iterator.hasNext()) {
-				    	Part d = (Part) iterator.next();
+				    	Part d = iterator.next();
 				    	if (!d.processingDoneFinal) {
 				    		allPartsDone = false;
 				    	}

@@ -116,10 +116,10 @@ public static int capacityOfAGV = 5;
     switch( _shape ) {
       case _button:
         if (checkboxIdentical.isSelected()) {
-          Simulation.this.ammountOfProduction1 = (int) Simulation.this.ammountOfProduction; 
-          Simulation.this.ammountOfProduction2 = (int) Simulation.this.ammountOfProduction ; 
-          Simulation.this.ammountOfProduction3 = (int) Simulation.this.ammountOfProduction ;
-          Simulation.this.ammountOfProduction4 = (int) Simulation.this.ammountOfProduction ;
+          Simulation.this.ammountOfProduction1 = Simulation.this.ammountOfProduction; 
+          Simulation.this.ammountOfProduction2 = Simulation.this.ammountOfProduction ; 
+          Simulation.this.ammountOfProduction3 = Simulation.this.ammountOfProduction ;
+          Simulation.this.ammountOfProduction4 = Simulation.this.ammountOfProduction ;
         }
         if ( !(Simulation.this.ammountOfProduction1 == 0 && Simulation.this.ammountOfProduction2 == 0 && 
       		  Simulation.this.ammountOfProduction3 == 0 && Simulation.this.ammountOfProduction4 == 0)) {
@@ -221,17 +221,17 @@ public static int capacityOfAGV = 5;
   public String getShapeControlDefaultValueString(int _shape, int $xjal$hitHandler) {
     switch( _shape ) {
       case _editboxAmmountOfProduction1:
-        return String.valueOf((int) Simulation.this.ammountOfProduction1);
+        return String.valueOf(Simulation.this.ammountOfProduction1);
       case _editboxAmmountOfProduction3:
-        return String.valueOf((int) Simulation.this.ammountOfProduction3);
+        return String.valueOf(Simulation.this.ammountOfProduction3);
       case _editboxAmmountOfProduction2:
-        return String.valueOf((int) Simulation.this.ammountOfProduction2);
+        return String.valueOf(Simulation.this.ammountOfProduction2);
       case _editboxAmmountOfProduction4:
-        return String.valueOf((int) Simulation.this.ammountOfProduction4);
+        return String.valueOf(Simulation.this.ammountOfProduction4);
       case _editboxAmmountOfProduction:
-        return String.valueOf((int) Simulation.this.ammountOfProduction);
+        return String.valueOf(Simulation.this.ammountOfProduction);
       case _editboxCapacityOfAGV:
-        return String.valueOf((int) Simulation.this.capacityOfAGV);
+        return String.valueOf(Simulation.this.capacityOfAGV);
       default:
         return super.getShapeControlDefaultValueString(_shape, $xjal$hitHandler);
       }

@@ -812,11 +812,11 @@ public class StatusIndication extends com.xj.anylogic.engine.Agent
 						// machines 4 and 5 also count each other's finished parts
 						if ( idx == 4.0 )
 						{
-							( (StatusIndication)( (Main)getOwner() ).statusIndication.get( 5 ) ).finishedPartsCounter++;
+							( (Main)getOwner() ).statusIndication.get( 5 ).finishedPartsCounter++;
 						}
 						if ( idx == 5.0 )
 						{
-							( (StatusIndication)( (Main)getOwner() ).statusIndication.get( 4 ) ).finishedPartsCounter++;
+							( (Main)getOwner() ).statusIndication.get( 4 ).finishedPartsCounter++;
 						}
 					}
 					transition2.start();
@@ -1120,7 +1120,7 @@ public class StatusIndication extends com.xj.anylogic.engine.Agent
 			String msg = (String)_msg;
 			if ( currentPart != null )
 			{
-				( (Part)currentPart ).movementControlPart.fireEvent( "exit empty" );
+				currentPart.movementControlPart.fireEvent( "exit empty" );
 			}
 			enterState( exitEmpty, true );
 			return;
