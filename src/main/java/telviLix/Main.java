@@ -33,7 +33,7 @@ public class Main extends ActiveObject{
 	public int entryMagazineCoordX; 
 	public int entryMagazineCoordY; 
 	public int exitMagazineCoordX; 
-	public int exitMatazineCoordY; 
+	public int exitMagazineCoordY; 
 	public static int productionSize[];
 	public static int numFinishedParts[];
 	public int productionSizeConst[];
@@ -1748,7 +1748,7 @@ public class Main extends ActiveObject{
 			drawParameter(_panel, _g, -280, 560, 10, 0, "exitMagazineCoordX", exitMagazineCoordX, false, false);
 
 		if(!_publicOnly)
-			drawParameter(_panel, _g, -280, 580, 10, 0, "exitMatazineCoordY", exitMatazineCoordY, false, false);
+			drawParameter(_panel, _g, -280, 580, 10, 0, "exitMagazineCoordY", exitMagazineCoordY, false, false);
 
 		if(!_publicOnly)
 			drawPlainVariable(_panel, _g, -280, 600, 10, 0, "productionSize", productionSize, false);
@@ -1833,7 +1833,7 @@ public class Main extends ActiveObject{
 
 		if(!publicOnly && modelElementContains(x, y, -280, 580)){
 
-			panel.addInspect(-280, 580, this, "exitMatazineCoordY");
+			panel.addInspect(-280, 580, this, "exitMagazineCoordY");
 			return true;
 		}
 
@@ -2605,22 +2605,22 @@ public class Main extends ActiveObject{
 	void onChange_exitMagazineCoordX(){
 	}
 
-	public int _exitMatazineCoordY_DefaultValue_xjal(){
+	public int _exitMagazineCoordY_DefaultValue_xjal(){
 
 		return 200;
 	}
 
-	public void set_exitMatazineCoordY(int exitMatazineCoordY){
+	public void set_exitMagazineCoordY(int exitMagazineCoordY){
 
-		if(exitMatazineCoordY == this.exitMatazineCoordY)
+		if(exitMagazineCoordY == this.exitMagazineCoordY)
 			return;
 
-		this.exitMatazineCoordY = exitMatazineCoordY;
-		onChange_exitMatazineCoordY();
+		this.exitMagazineCoordY = exitMagazineCoordY;
+		onChange_exitMagazineCoordY();
 		onChange();
 	}
 
-	void onChange_exitMatazineCoordY(){
+	void onChange_exitMagazineCoordY(){
 	}
 	
 }

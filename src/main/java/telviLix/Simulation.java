@@ -461,8 +461,8 @@ public static int capacityOfAGV = 5;
     if(callOnChangeActions) root.set_entryMagazineCoordY(entryMagazineCoordY_xjal); else root.entryMagazineCoordY = entryMagazineCoordY_xjal;
     int exitMagazineCoordX_xjal = root._exitMagazineCoordX_DefaultValue_xjal();
     if(callOnChangeActions) root.set_exitMagazineCoordX(exitMagazineCoordX_xjal); else root.exitMagazineCoordX = exitMagazineCoordX_xjal;
-    int exitMatazineCoordY_xjal = root._exitMatazineCoordY_DefaultValue_xjal();
-    if(callOnChangeActions) root.set_exitMatazineCoordY(exitMatazineCoordY_xjal); else root.exitMatazineCoordY = exitMatazineCoordY_xjal;
+    int exitMagazineCoordY_xjal = root._exitMagazineCoordY_DefaultValue_xjal();
+    if(callOnChangeActions) root.set_exitMagazineCoordY(exitMagazineCoordY_xjal); else root.exitMagazineCoordY = exitMagazineCoordY_xjal;
   }
 
   public void onBeforeSimulationRun(Main root) {
