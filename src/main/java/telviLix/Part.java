@@ -214,7 +214,7 @@ public class Part extends Agent {
 				break;
 			case 	checkMachineInitial: 
 				movementControlPart.setActiveState(checkMachineInitial);
-				//<ENTRY ACTION OF STATE realcheckMachineInitial>
+				//<ENTRY ACTION OF STATE checkMachineInitial>
 				currentMachine = machineOrder % 10;
 				currentMachine--;
 				machineOrder = machineOrder / 10;
@@ -233,7 +233,7 @@ public class Part extends Agent {
 				break;
 			case 	waitForAGVInitial: 
 				movementControlPart.setActiveState(waitForAGVInitial);
-				//<ENTRY ACTION OF STATE realwaitForAGVInitial>
+				//<ENTRY ACTION OF STATE waitForAGVInitial>
 				if (partGroup.isFirst(this)){
 					((Main) getOwner()).AGV.commandQueue.fireEvent(new PathMsg(this, "kretanje#1", true));
 				}
@@ -242,7 +242,7 @@ public class Part extends Agent {
 				break;
 			case 	moveToAGV: 
 				movementControlPart.setActiveState(moveToAGV);
-				//<ENTRY ACTION OF STATE realmoveToAGV>
+				//<ENTRY ACTION OF STATE moveToAGV>
 				Main.productionSize[partSeries]--;
 				endCoordX = ((Main) getOwner()).AGVulazX;
 				endCoordY = ((Main) getOwner()).AGVY;
@@ -252,7 +252,7 @@ public class Part extends Agent {
 				break;
 			case 	reachedAGV: 
 				movementControlPart.setActiveState(reachedAGV);
-				//<ENTRY ACTION OF STATE realreachedAGV>
+				//<ENTRY ACTION OF STATE reachedAGV>
 				if (partGroup.isLast(this)){
 					if (currentMachine == 0){
 						partGroup.notifyParts("part start moving", "kretanje#2");
@@ -296,7 +296,7 @@ public class Part extends Agent {
 				break;
 			case 	calculatePath: 
 				movementControlPart.setActiveState(calculatePath);
-				//<ENTRY ACTION OF STATE realcalculatePath>
+				//<ENTRY ACTION OF STATE calculatePath>
 				finalPosition = Integer.parseInt(command.split("#")[1]);
 				command = "";
 				pathMessage = "";
@@ -354,7 +354,7 @@ public class Part extends Agent {
 				break;
 			case 	movement: 
 				movementControlPart.setActiveState(movement);
-				//<ENTRY ACTION OF STATE realmovement>
+				//<ENTRY ACTION OF STATE movement>
 				setVelocity(20.0);
 				//</ENTRY ACTION>
 				transition21.start();
@@ -362,7 +362,7 @@ public class Part extends Agent {
 				break;
 			case 	moveFromXToY: 
 				movementControlPart.setActiveState(moveFromXToY);
-				//<ENTRY ACTION OF STATE realmoveFromXToY>
+				//<ENTRY ACTION OF STATE moveFromXToY>
 				if (pathMessage.startsWith("12")) {
 					moveTo(730, 450);
 					setRotation(Math.PI);
@@ -621,7 +621,7 @@ public class Part extends Agent {
 				break;
 			case 	waitForMsg: 
 				movementControlPart.setActiveState(waitForMsg);
-				//<ENTRY ACTION OF STATE realwaitForMsg>
+				//<ENTRY ACTION OF STATE waitForMsg>
 				if (partGroup.isFirst(this)){
 					movementControlPart.fireEvent("part start moving");
 					}
@@ -630,7 +630,7 @@ public class Part extends Agent {
 				break;
 			case 	reachedDest: 
 				movementControlPart.setActiveState(reachedDest);
-				//<ENTRY ACTION OF STATE realreachedDest>
+				//<ENTRY ACTION OF STATE reachedDest>
 				if (processingDone) {
 					moveTo(845, 325);
 					processingDoneFinal = true;
@@ -646,7 +646,7 @@ public class Part extends Agent {
 				break;
 			case 	checkMachine: 
 				movementControlPart.setActiveState(checkMachine);
-				//<ENTRY ACTION OF STATE realcheckMachine>
+				//<ENTRY ACTION OF STATE checkMachine>
 				currentPosition++;
 				if (partGroup.isLast(this)){
 					((Main) getOwner()).AGV.movementControlAGV.fireEvent("zavrsen ciklus kretanja");
@@ -666,7 +666,7 @@ public class Part extends Agent {
 				break;
 			case 	moveToMachine: 
 				movementControlPart.setActiveState(moveToMachine);
-				//<ENTRY ACTION OF STATE realmoveToMachine>
+				//<ENTRY ACTION OF STATE moveToMachine>
 				endCoordX = ((Main) getOwner()).statusIndication.get(currentMachine).POx;
 				endCoordY = ((Main) getOwner()).statusIndication.get(currentMachine).POy;
 				moveTo(endCoordX, endCoordY);
@@ -675,7 +675,7 @@ public class Part extends Agent {
 				break;
 			case 	startProcessing: 
 				movementControlPart.setActiveState(startProcessing);
-				//<ENTRY ACTION OF STATE realstartProcessing>
+				//<ENTRY ACTION OF STATE startProcessing>
 				if (partSeries == 0) {
 					if (machineCounter == 0)
 						setVelocity(7.5);
@@ -744,7 +744,7 @@ public class Part extends Agent {
 				break;
 			case 	checkExit: 
 				movementControlPart.setActiveState(checkExit);
-				//<ENTRY ACTION OF STATE realcheckExit>
+				//<ENTRY ACTION OF STATE checkExit>
 				if (((Main) getOwner()).statusIndication.get(currentMachine).exitControl.getActiveSimpleState() == StatusIndication.exitEmpty || ((Main) getOwner()).statusIndication.get(currentMachine).partGroupOnExit == partGroup) {
 					movementControlPart.fireEvent("exit empty");
 				}
@@ -754,7 +754,7 @@ public class Part extends Agent {
 				break;
 			case 	moveFromMachine: 
 				movementControlPart.setActiveState(moveFromMachine);
-				//<ENTRY ACTION OF STATE realmoveFromMachine>
+				//<ENTRY ACTION OF STATE moveFromMachine>
 				((Main) getOwner()).statusIndication.get(currentMachine).exitControl.fireEvent("exit full");
 				endCoordX = ((Main) getOwner()).statusIndication.get(currentMachine).iKx;
 				endCoordY = ((Main) getOwner()).statusIndication.get(currentMachine).iKy;
@@ -770,7 +770,7 @@ public class Part extends Agent {
 				break;
 			case 	checkNextMachine: 
 				movementControlPart.setActiveState(checkNextMachine);
-				//<ENTRY ACTION OF STATE realcheckNextMachine>
+				//<ENTRY ACTION OF STATE checkNextMachine>
 				machineCounter++;
 				nextMachine = machineOrder % 10;
 				if (nextMachine == 0)
@@ -794,7 +794,7 @@ public class Part extends Agent {
 				break;
 			case 	waitForRest: 
 				movementControlPart.setActiveState(waitForRest);
-				//<ENTRY ACTION OF STATE realwaitForRest>
+				//<ENTRY ACTION OF STATE waitForRest>
 				if (!partGroup.isLast(this)) {
 					partGroup.getNext(this).movementControlPart.fireEvent("next machine ok");
 					}
@@ -807,7 +807,7 @@ public class Part extends Agent {
 				break;
 			case 	waitForAGV: 
 				movementControlPart.setActiveState(waitForAGV);
-				//<ENTRY ACTION OF STATE realwaitForAGV>
+				//<ENTRY ACTION OF STATE waitForAGV>
 				if (currentMachine == 0){
 					((Main) getOwner()).AGV.commandQueue.fireEvent(new PathMsg(this, "kretanje#3", true));
 					}
@@ -840,7 +840,7 @@ public class Part extends Agent {
 				break;
 			case 	moveToAGVExit: 
 				movementControlPart.setActiveState(moveToAGVExit);
-				//<ENTRY ACTION OF STATE realmoveToAGVExit>
+				//<ENTRY ACTION OF STATE moveToAGVExit>
 				endCoordX = ((Main) getOwner()).statusIndication.get(currentMachine).ix;
 				endCoordY = ((Main) getOwner()).statusIndication.get(currentMachine).iy;
 				moveTo(endCoordX, endCoordY);
@@ -849,7 +849,7 @@ public class Part extends Agent {
 				break;
 			case 	moveToNextMachine: 
 				movementControlPart.setActiveState(moveToNextMachine);
-				//<ENTRY ACTION OF STATE realmoveToNextMachine>
+				//<ENTRY ACTION OF STATE moveToNextMachine>
 				if (!partGroup.isLast(this)) {
 					partGroup.getNext(this).movementControlPart.fireEvent("agv stigao");
 				}
@@ -910,7 +910,7 @@ public class Part extends Agent {
 				transition38.start();
 				break;
 			case 	finalState: 
-				//<ENTRY ACTION OF STATE realfinalState>
+				//<ENTRY ACTION OF STATE finalState>
 				Main.numFinishedParts[partSeries]++;
 				groupPart.setVisible(false);
 				boolean lastOnTable = true;
