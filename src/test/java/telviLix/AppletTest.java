@@ -10,7 +10,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
-/* J6: the applet a browser page loaded shows the start screen inside itself. */
+/* The applet a browser page loaded shows the start screen inside itself. */
 class AppletTest {
 
 	@Test

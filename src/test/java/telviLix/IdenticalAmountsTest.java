@@ -7,7 +7,7 @@ import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 
-/* J2: the checkbox gives every part the common amount. */
+/* The checkbox gives every part the common amount. */
 class IdenticalAmountsTest {
 
 	@Test

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import com.xj.anylogic.engine.ExperimentSimulation;
 
-/* J3: "Run the animation" starts the model and shows its view, unless every amount is 0. */
+/* "Run the animation" starts the model and shows its view, unless every amount is 0. */
 class RunButtonTest {
 
 	private static boolean showsButton(Simulation simulation, int x, int y, String text) {

@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 
 import com.xj.anylogic.engine.ExperimentSimulation;
 
-/* J4: a run carries every part through its machines to the exit magazine and ends. */
+/* A run carries every part through its machines to the exit magazine and ends. */
 class SimulationTest {
 
 	@Test

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
 
-/* J1: the start screen shows its defaults and refuses what its edit boxes do not take. */
+/* The start screen shows its defaults and refuses what its edit boxes do not take. */
 class StartScreenTest {
 
 	@Test

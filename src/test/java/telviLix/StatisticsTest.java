@@ -10,7 +10,7 @@ import javax.swing.JTable;
 
 import org.junit.jupiter.api.Test;
 
-/* J5: after a run, the Main view's "Statistics" button shows the figures of every machine and the AGV. */
+/* After a run, the Main view's "Statistics" button shows the figures of every machine and the AGV. */
 class StatisticsTest {
 
 	private static double number(JTable table, int row, int column) throws ParseException {
