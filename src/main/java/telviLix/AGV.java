@@ -956,7 +956,7 @@ public class AGV extends Agent
 	}
 	
 	public void create() {
-		Grupa1 = new ShapeGroup(this, true, 0.0, 0.0, 3.141592653589793, new Object[] { rectangle, rectangle2, rectangle3, rectangle1 });
+		Grupa1 = new ShapeGroup(this, true, 0.0, 0.0, Math.PI, new Object[] { rectangle, rectangle2, rectangle3, rectangle1 });
 		presentation = new ShapeGroup(this, true, 0.0, 0.0, 0.0, new Object[] { Grupa1}) {
 			public void draw(Panel panel, Graphics2D graphics, AffineTransform xform, boolean publicOnly) {
 							setX(getShapeX(0,0)); setY(getShapeY(0,0)); setRotation(getShapeRotation(0,0)); setVisible(isShapeVisible(0)); 

@@ -872,11 +872,11 @@ public class Main extends ActiveObject{
 
 	ShapeRectangle rectangle26 = new ShapeRectangle(true, 65.0, 10.0, 0.0, UtilitiesColor.black, UtilitiesColor.seaShell, 20.0, 20.0, 1.0, 0);
 
-	ShapeText text21 = new ShapeText(true, 82.0, 120.0, 3.141592653589793, UtilitiesColor.black, "Punch press for punching and blanking\r\n", _text21_Font, 0);
+	ShapeText text21 = new ShapeText(true, 82.0, 120.0, PI, UtilitiesColor.black, "Punch press for punching and blanking\r\n", _text21_Font, 0);
 
 	ShapeRectangle rectangle24 = new ShapeRectangle(true, 65.0, 70.0, 0.0, UtilitiesColor.black, UtilitiesColor.seaShell, 20.0, 20.0, 1.0, 0);
 
-	ShapeText text41 = new ShapeText(true, 82.0, 140.0, 3.141592653589793, UtilitiesColor.black, "Machine No4\r\n", _text41_Font, 0);
+	ShapeText text41 = new ShapeText(true, 82.0, 140.0, PI, UtilitiesColor.black, "Machine No4\r\n", _text41_Font, 0);
 
 	ShapeGroup groupMachineNo4;
 
@@ -2053,7 +2053,7 @@ public class Main extends ActiveObject{
 
 		groupMachineNo1 = new ShapeGroup(this, true, 650.0, 505.0, 0.0, new Object[]{text5, rectangle9, rectangle10, roundRectangle6, rectangle3, text36});
 
-		groupMachineNo4 = new ShapeGroup(this, true, 910.0, 250.0, 3.141592653589793, new Object[]{roundRectangle12, rectangle25, rectangle26, text21, rectangle24, text41});
+		groupMachineNo4 = new ShapeGroup(this, true, 910.0, 250.0, PI, new Object[]{roundRectangle12, rectangle25, rectangle26, text21, rectangle24, text41});
 
 		groupMachineNo2 = new ShapeGroup(this, true, 650.0, 60.0, 0.0, new Object[]{text8, roundRectangle9, rectangle15, rectangle16, rectangle6, text40});
 
